@@ -143,6 +143,22 @@ public class MainActivity extends Activity {
 	    		calcBMI();
 			}    	
         });
+        
+        inputheightin.addTextChangedListener(new TextWatcher()
+		{
+			public void afterTextChanged(Editable s) {
+			}
+			public void beforeTextChanged(CharSequence s, int start, int count,
+					int after) {
+			}
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+	    		// A cleared field waits for the next digit; writing "0" there would put it after.
+	    		if (s.length() != 0)
+	    		{
+	    			calcBMI();
+	    		}
+			}
+        });
                      
         rgroup.setOnCheckedChangeListener(radiolistener);        
 	}    
@@ -185,8 +201,8 @@ public class MainActivity extends Activity {
     			//單位為英尺,英寸,英磅
     			if(inputheightin.getText().length()==0)
     			{
-    				// An empty inches field counts as 0 inches and is written back. This field has
-    				// no text watcher, so setting it does not re-enter calcBMI.
+    				// An empty inches field counts as 0 inches and is written back. Its watcher
+    				// then re-enters calcBMI once, with "0" in place.
     				inputheightin.setText("0");   			
     			}
     			// Feet and inches are combined into total inches. Example: 5 ft 7 in is 67, 67^2.5

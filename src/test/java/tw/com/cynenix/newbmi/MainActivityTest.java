@@ -83,6 +83,8 @@ public class MainActivityTest {
         type("5", "", "150");
         assertEquals("0", view(R.id.inputHeightIn).getText().toString());
         assertEquals("30.84", view(R.id.newbmi_tVSH).getText().toString());
+        view(R.id.inputHeightIn).setText("7");
+        assertEquals("23.41", view(R.id.newbmi_tVSH).getText().toString());
     }
 
     @Test
