@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adView.setAdSize(AdSize.BANNER);
 		
-		LinearLayout layout = (LinearLayout) findViewById(R.id.mainLayout);
+		LinearLayout layout = findViewById(R.id.mainLayout);
 	      
 		layout.addView(adView);
 		// Initiate a generic request to load it with an ad
@@ -97,20 +97,20 @@ public class MainActivity extends Activity {
 	    
 	    this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             
-        inputheight = (EditText)findViewById(R.id.inputHeight);
-        inputheightin = (EditText)findViewById(R.id.inputHeightIn);
-        inputweight = (EditText)findViewById(R.id.inputWeight);
+        inputheight = findViewById(R.id.inputHeight);
+        inputheightin = findViewById(R.id.inputHeightIn);
+        inputweight = findViewById(R.id.inputWeight);
         
-        rgroup = (RadioGroup) findViewById(R.id.radioGroup1);
-        mRadio1 = (RadioButton) findViewById(R.id.radiocm);
-        mRadio2 = (RadioButton) findViewById(R.id.radioinch);
+        rgroup = findViewById(R.id.radioGroup1);
+        mRadio1 = findViewById(R.id.radiocm);
+        mRadio2 = findViewById(R.id.radioinch);
                     
-        newbmishow = (TextView) findViewById(R.id.newbmi_tVSH);
-        resultshow = (TextView) findViewById(R.id.result_tVSH);
-        suggestshow = (TextView) findViewById(R.id.suggest_tVSH);
-        cmshow = (TextView) findViewById(R.id.cm_tV);
-        kgshow = (TextView) findViewById(R.id.kg_tV);
-        inshow = (TextView) findViewById(R.id.in_tV);
+        newbmishow = findViewById(R.id.newbmi_tVSH);
+        resultshow = findViewById(R.id.result_tVSH);
+        suggestshow = findViewById(R.id.suggest_tVSH);
+        cmshow = findViewById(R.id.cm_tV);
+        kgshow = findViewById(R.id.kg_tV);
+        inshow = findViewById(R.id.in_tV);
         
         // The start state matches metric, so the inches field stays hidden until imperial is
         // chosen.
